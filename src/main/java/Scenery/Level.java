@@ -44,7 +44,7 @@ WON
        private Generator generatorCom;
        
        //Logik
-    private boolean ballInGamePlayer = true, ballInGameCom = false, ballWaiting = false, ballComWaiting = false;
+    private boolean ballInGamePlayer = false, ballInGameCom = false, ballWaiting = false, ballComWaiting = false;
     private boolean coolDownPlayer = false, coolDownPlayerMinus = false;
     private boolean coolDownCom = false;
     private int playerScore, comScore, timer = 10;
