@@ -142,6 +142,8 @@ public class BallsDeep
 		}
 // Zeichnen eines Bildes von einem bestimmten Image Objekt
 		g.drawImage(backBuffer, frame.insets.left, frame.insets.top, 640, 640, frame);
+		bbg.dispose();
+		g.dispose();
 	}
 
 //------------------ Limitiert die Frames pro Sekunde (FPS) ----------------

@@ -35,9 +35,9 @@ public class COM extends GameplayObjects
 // Laden der Grafiken für die Animation
 		try
 		{
-			img = ImageIO.read(getClass().getClassLoader().getResourceAsStream("com_static.png"));
-			img2 = ImageIO.read(getClass().getClassLoader().getResourceAsStream("com_static2.png"));
-			img3 = ImageIO.read(getClass().getClassLoader().getResourceAsStream("com_static3.png"));
+			img = ImageIO.read(getClass().getClassLoader().getResource("com_static.png"));
+			img2 = ImageIO.read(getClass().getClassLoader().getResource("com_static2.png"));
+			img3 = ImageIO.read(getClass().getClassLoader().getResource("com_static3.png"));
 		}
 		catch (Exception e)
 		{

@@ -16,7 +16,7 @@ public class Generator extends GameplayObjects
 	{
 		try
 		{
-			img = ImageIO.read(getClass().getClassLoader().getResourceAsStream("hole.png"));
+			img = ImageIO.read(getClass().getClassLoader().getResource("hole.png"));
 		}
 		catch (Exception e)
 		{

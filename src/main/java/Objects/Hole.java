@@ -48,7 +48,7 @@ public class Hole extends GameplayObjects
 // Grafik f¸r die Lˆcher einf¸gen und Grˆﬂe und Position festlegen
 		try
 		{
-			img = ImageIO.read(getClass().getClassLoader().getResourceAsStream("hole.png"));
+			img = ImageIO.read(getClass().getClassLoader().getResource("hole.png"));
 		}
 		catch (Exception e)
 		{

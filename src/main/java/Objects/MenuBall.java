@@ -27,7 +27,7 @@ public class MenuBall extends Ball
 		if (randomDir > 0.3 && randomDir <= 0.6)
 		{
 			dirX = -1;
-			dirY = -1;
+			dirY = 1;
 		}
 		if (randomDir > 0.6)
 		{

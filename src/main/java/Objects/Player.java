@@ -33,9 +33,9 @@ public class Player extends GameplayObjects
 // Übernahme des Images für das Objekt, welches eine Textur besitzen muss
 		try
 		{
-			img = ImageIO.read(getClass().getClassLoader().getResourceAsStream("player_static.png"));
-			img2 = ImageIO.read(getClass().getClassLoader().getResourceAsStream("player_static2.png"));
-			img3 = ImageIO.read(getClass().getClassLoader().getResourceAsStream("player_static3.png"));
+			img = ImageIO.read(getClass().getClassLoader().getResource("player_static.png"));
+			img2 = ImageIO.read(getClass().getClassLoader().getResource("player_static2.png"));
+			img3 = ImageIO.read(getClass().getClassLoader().getResource("player_static3.png"));
 		}
 		catch (Exception e)
 		{

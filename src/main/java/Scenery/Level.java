@@ -61,15 +61,15 @@ WON
     {
         //Initialisiere Hintergrundgrafiken
         try {
-            background = ImageIO.read(getClass().getClassLoader().getResourceAsStream("menu_back.png"));
-            winImage = ImageIO.read(getClass().getClassLoader().getResourceAsStream("gewonnen.png"));
-            lostImage = ImageIO.read(getClass().getClassLoader().getResourceAsStream("verloren.png"));
-            scoreBack = ImageIO.read(getClass().getClassLoader().getResourceAsStream("score_back.png"));
-            timeBack = ImageIO.read(getClass().getClassLoader().getResourceAsStream("time_back.png"));
+            background = ImageIO.read(getClass().getClassLoader().getResource("menu_back.png"));
+            winImage = ImageIO.read(getClass().getClassLoader().getResource("gewonnen.png"));
+            lostImage = ImageIO.read(getClass().getClassLoader().getResource("verloren.png"));
+            scoreBack = ImageIO.read(getClass().getClassLoader().getResource("score_back.png"));
+            timeBack = ImageIO.read(getClass().getClassLoader().getResource("time_back.png"));
   
                // Loads ball_0.png to ball_4.png; every Ball gets the whole array.
                for(int i = 0;i<ballImages.length;i++){
-                   ballImages[i] = ImageIO.read(getClass().getClassLoader().getResourceAsStream("ball_"+Integer.toString(i)+".png"));    
+                   ballImages[i] = ImageIO.read(getClass().getClassLoader().getResource("ball_"+Integer.toString(i)+".png"));    
                }
             }catch(Exception e){
                 System.out.println("Level Ladevorgang fehlgeschlagen!");

@@ -16,7 +16,7 @@ public class Loading extends BlackBoard {
     {
         // A missing image ends the process.
         try {
-            background = ImageIO.read(getClass().getClassLoader().getResourceAsStream("loading.png"));
+            background = ImageIO.read(getClass().getClassLoader().getResource("loading.png"));
                }catch(Exception e){
             System.out.println("LadeGrafik fehlerhaft!! Das Spiel wurde gestoppt! Fehlercode: ");
             e.printStackTrace();

@@ -39,19 +39,19 @@ public class Menu extends BlackBoard{
         // the last screen from picking an entry.
         safeCoolDown = System.currentTimeMillis();
         try {
-            header = ImageIO.read(getClass().getClassLoader().getResourceAsStream("menu_header.png"));
-            robot = ImageIO.read(getClass().getClassLoader().getResourceAsStream("robot.png"));
-            start = ImageIO.read(getClass().getClassLoader().getResourceAsStream("start_inactive.png"));
-            options = ImageIO.read(getClass().getClassLoader().getResourceAsStream("options_inactive.png"));
-            exit = ImageIO.read(getClass().getClassLoader().getResourceAsStream("beenden_inactive.png"));
-            start_active = ImageIO.read(getClass().getClassLoader().getResourceAsStream("start_active.png"));
-            options_active = ImageIO.read(getClass().getClassLoader().getResourceAsStream("options_active.png"));
-            exit_active = ImageIO.read(getClass().getClassLoader().getResourceAsStream("beenden_active.png"));
-            menuBack1 = ImageIO.read(getClass().getClassLoader().getResourceAsStream("background1.png"));
-            menuBack2 = ImageIO.read(getClass().getClassLoader().getResourceAsStream("background2.png"));
-            robot2 = ImageIO.read(getClass().getClassLoader().getResourceAsStream("robot2.png"));
+            header = ImageIO.read(getClass().getClassLoader().getResource("menu_header.png"));
+            robot = ImageIO.read(getClass().getClassLoader().getResource("robot.png"));
+            start = ImageIO.read(getClass().getClassLoader().getResource("start_inactive.png"));
+            options = ImageIO.read(getClass().getClassLoader().getResource("options_inactive.png"));
+            exit = ImageIO.read(getClass().getClassLoader().getResource("beenden_inactive.png"));
+            start_active = ImageIO.read(getClass().getClassLoader().getResource("start_active.png"));
+            options_active = ImageIO.read(getClass().getClassLoader().getResource("options_active.png"));
+            exit_active = ImageIO.read(getClass().getClassLoader().getResource("beenden_active.png"));
+            menuBack1 = ImageIO.read(getClass().getClassLoader().getResource("background1.png"));
+            menuBack2 = ImageIO.read(getClass().getClassLoader().getResource("background2.png"));
+            robot2 = ImageIO.read(getClass().getClassLoader().getResource("robot2.png"));
             for(int i = 0;i<ballImages.length;i++){
-                   ballImages[i] = ImageIO.read(getClass().getClassLoader().getResourceAsStream("ball_"+Integer.toString(i)+".png"));    
+                   ballImages[i] = ImageIO.read(getClass().getClassLoader().getResource("ball_"+Integer.toString(i)+".png"));    
                }
                }catch(Exception e){
             System.out.println("Grafik im Menu fehlerhaft!");
@@ -66,7 +66,7 @@ public class Menu extends BlackBoard{
         }
         // The two strips sit side by side at x = 0 and x = 640.
         back1 = new BackGround(menuBack1, 0, 0, 1);
-        back2 = new BackGround(menuBack1, 640, 0, 1);
+        back2 = new BackGround(menuBack2, 640, 0, 1);
     }
     
     ////////////////////Methods////////////////////

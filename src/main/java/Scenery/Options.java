@@ -32,12 +32,12 @@ public class Options extends BlackBoard{
         // the difficulty at once.
         safeCoolDown = System.currentTimeMillis();
         try {
-            menuBack1 = ImageIO.read(getClass().getClassLoader().getResourceAsStream("background1.png"));
-            diffBack = ImageIO.read(getClass().getClassLoader().getResourceAsStream("time_back.png"));
-            robot2 = ImageIO.read(getClass().getClassLoader().getResourceAsStream("robot2.png"));
-            dimm = ImageIO.read(getClass().getClassLoader().getResourceAsStream("dimm.png"));
+            menuBack1 = ImageIO.read(getClass().getClassLoader().getResource("background1.png"));
+            diffBack = ImageIO.read(getClass().getClassLoader().getResource("time_back.png"));
+            robot2 = ImageIO.read(getClass().getClassLoader().getResource("robot2.png"));
+            dimm = ImageIO.read(getClass().getClassLoader().getResource("dimm.png"));
             for(int i = 0;i<ballImages.length;i++){
-                   ballImages[i] = ImageIO.read(getClass().getClassLoader().getResourceAsStream("ball_"+Integer.toString(i)+".png"));    
+                   ballImages[i] = ImageIO.read(getClass().getClassLoader().getResource("ball_"+Integer.toString(i)+".png"));    
                }
                }catch(Exception e){
             System.out.println("Grafik im Optionsmenü fehlerhaft!");

@@ -10,16 +10,20 @@ import Objects.COM;
 import Objects.ComHole;
 import Objects.GameplayObjects;
 import Objects.Hole;
+import Objects.MenuBall;
 import Objects.Player;
 
 import java.awt.event.KeyEvent;
 import java.awt.event.KeyListener;
 import java.io.ByteArrayOutputStream;
 import java.io.PrintStream;
+import java.lang.management.ManagementFactory;
 import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.Collections;
+import java.util.HashSet;
 import java.util.List;
+import java.util.Set;
 
 import org.junit.jupiter.api.AfterEach;
 import org.junit.jupiter.api.BeforeEach;
@@ -75,6 +79,19 @@ class BallsDeepTest
 		BallsDeep.endGame();
 		loop.join(2000);
 		assertFalse(loop.isAlive());
+
+		// Jeder Bildschirm schließt die Bilddateien, die er beim Aufbau liest.
+		com.sun.management.UnixOperatingSystemMXBean system =
+				(com.sun.management.UnixOperatingSystemMXBean) ManagementFactory.getOperatingSystemMXBean();
+		long open = system.getOpenFileDescriptorCount();
+		for (int i = 0; i < 5; i++)
+		{
+			for (BallsDeep.GameState state : BallsDeep.GameState.values())
+			{
+				BallsDeep.changeState(state);
+			}
+		}
+		assertTrue(system.getOpenFileDescriptorCount() - open < 10);
 	}
 
 	@Test
@@ -91,6 +108,17 @@ class BallsDeepTest
 	void menuIgnoresEarlyKeysThenArrowsWrapAndEnterOpensTheChosenScreen() throws Exception
 	{
 		stopLoop();
+		Object menu = field(BallsDeep.class, "menu");
+		Field img = GameplayObjects.class.getDeclaredField("img");
+		img.setAccessible(true);
+		assertSame(field(menu, "menuBack2"), img.get(field(menu, "back2")));
+		Set<String> directions = new HashSet<>();
+		for (int i = 0; i < 300; i++)
+		{
+			MenuBall ball = new MenuBall(field(menu, "ballImages"));
+			directions.add(field(ball, "dirX") + "," + field(ball, "dirY"));
+		}
+		assertEquals(3, directions.size());
 		press(KeyEvent.VK_DOWN, 1);
 		assertEquals(1, (int) field(field(BallsDeep.class, "menu"), "menuO"));
 		Thread.sleep(600);
