@@ -19,7 +19,7 @@ public class Ball extends GameplayObjects
 	public Ball(Image[] ballImages, int startX, int startY)
 	{
 
-// Im folgenden groﬂen if-Teil bestimmen wir die Art des Balls
+// Im folgenden großen if-Teil bestimmen wir die Art des Balls
 		double random = Math.random(); // Zufallszahl
 
 		// Each 0.2 band of Math.random() gives one of five colours with equal chance; since the
@@ -85,7 +85,7 @@ public class Ball extends GameplayObjects
 
 	public void update(InputHandler input, int playerHotX, int playerHotY, int comHotX, int comHotY)
 	{
-// F¸r den Player:
+// Für den Player:
 // Ist der Ball eingehakt, snapt er an die Stelle unter dem Spieler-Hotspot
 		if (playerHook)
 		{
@@ -127,7 +127,7 @@ public class Ball extends GameplayObjects
 		oldPosX = posX;
 		oldPosY = posY;
 
-// Ersetzten des bisherigen Bildes durch ein neues, jedoch auf den verÃ¤nderten Koordinaten
+// Ersetzten des bisherigen Bildes durch ein neues, jedoch auf den veränderten Koordinaten
 		posX = posX + addX;
 		posY = posY + addY;
 

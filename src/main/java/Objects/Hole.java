@@ -45,7 +45,7 @@ public class Hole extends GameplayObjects
 			type = "PURPLE";
 			color = Color.MAGENTA;
 		}
-// Grafik f¸r die Lˆcher einf¸gen und Grˆﬂe und Position festlegen
+// Grafik für die Löcher einfügen und Größe und Position festlegen
 		try
 		{
 			img = ImageIO.read(getClass().getClassLoader().getResource("hole.png"));

@@ -17,7 +17,7 @@ public class MenuBall extends Ball
 		super(ballImages, (int) (Math.random() * 640), (int) (Math.random() * 640));
 		speed = ((int) (Math.random() * 3)) + 1;
 
-		double randomDir = Math.random(); // ZufÃ¤llige Bewegungsrichtung der Kugel
+		double randomDir = Math.random(); // Zufällige Bewegungsrichtung der Kugel
 
 		if (randomDir <= 0.3)
 		{
