@@ -212,7 +212,7 @@ public class BallsDeep
 			case LEVEL:
 			{
 				new Loading(frame.getGraphics());
-				// Level receives the difficulty current at this moment, so later setDifficulty
+				// Level receives the difficulty current at this moment, so later changeDifficulty
 				// calls take effect with the next level.
 				level = new Level(difficulty);
 				break;
@@ -227,11 +227,10 @@ public class BallsDeep
 		isRunning = false;
 	}
 
-	public static void setDifficulty(int newDif)
+	public static void changeDifficulty(int step)
 	{
-		// newDif is a step added to the current value, not a new value; the result is clamped to
-		// 1..25, so 24 + 3 gives 25 and 2 - 5 gives 1.
-		difficulty += newDif;
+		// The result is clamped to 1..25, so 24 + 3 gives 25 and 2 - 5 gives 1.
+		difficulty += step;
 		if (difficulty > 25)
 		{
 			difficulty = 25;

@@ -74,11 +74,11 @@ public class Options extends BlackBoard{
         // passes -1.
         if(System.currentTimeMillis()-safeCoolDown>200){
             if(input.isKeyDown(KeyEvent.VK_UP)){
-                BallsDeep.setDifficulty(1);
+                BallsDeep.changeDifficulty(1);
                 safeCoolDown=System.currentTimeMillis();
             }
             if(input.isKeyDown(KeyEvent.VK_DOWN)){
-                BallsDeep.setDifficulty(-1);
+                BallsDeep.changeDifficulty(-1);
                 safeCoolDown=System.currentTimeMillis();
             }
         }

@@ -139,7 +139,7 @@ class BallsDeepTest
 	{
 		stopLoop();
 		BallsDeep.changeState(BallsDeep.GameState.OPTIONS);
-		BallsDeep.setDifficulty(12 - BallsDeep.getDifficulty());
+		BallsDeep.changeDifficulty(12 - BallsDeep.getDifficulty());
 		Thread.sleep(250);
 		press(KeyEvent.VK_DOWN, 3);
 		assertEquals(11, BallsDeep.getDifficulty());
@@ -148,9 +148,9 @@ class BallsDeepTest
 		Thread.sleep(250);
 		press(KeyEvent.VK_UP, 1);
 		assertEquals(13, BallsDeep.getDifficulty());
-		BallsDeep.setDifficulty(30);
+		BallsDeep.changeDifficulty(30);
 		assertEquals(25, BallsDeep.getDifficulty());
-		BallsDeep.setDifficulty(-30);
+		BallsDeep.changeDifficulty(-30);
 		assertEquals(1, BallsDeep.getDifficulty());
 		press(KeyEvent.VK_ESCAPE, 1);
 		assertSame(BallsDeep.GameState.MENU, BallsDeep.game);
