@@ -138,12 +138,12 @@ public class Ball extends GameplayObjects
 	/**
 	 * Nothing in this class clears the hook again, so a hooked ball stays hooked.
 	 */
-	public void togglePlayerHook()
+	public void hookToPlayer()
 	{
 		playerHook = true;
 	}
 
-	public void toggleComHook()
+	public void hookToCom()
 	{
 		comHook = true;
 	}

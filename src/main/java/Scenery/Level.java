@@ -264,7 +264,7 @@ WON
         }
         if(ballComWaiting==true && com.getAction()==COM.ComAction.GET){
            for(int i = 0;i<comBalls.size();i++){
-             comBalls.get(i).toggleComHook();
+             comBalls.get(i).hookToCom();
          }
           ballComWaiting = false;
           ballInGameCom = true;
@@ -340,7 +340,7 @@ WON
          if(ballWaiting==true && player.getHotSpotY() <= generator.getHotSpotY()+10 && player.getHotSpotY() >= generator.getHotSpotY()-10 && input.isKeyDown(KeyEvent.VK_SPACE))
          {
           for(int i = 0;i<playerBalls.size();i++){
-              playerBalls.get(i).togglePlayerHook();
+              playerBalls.get(i).hookToPlayer();
           }
           ballWaiting = false;
           ballInGamePlayer = true;
