@@ -48,7 +48,7 @@ WON
     private boolean coolDownPlayer = false, coolDownPlayerMinus = false;
     private boolean coolDownCom = false;
     private int playerScore, comScore, timer = 10;
-    private int coolDownPlayerSec = 100, coolDownPlayerMinusSec = 100, coolDownComSec = 100;
+    private int coolDownPlayerTicks = 100, coolDownPlayerMinusTicks = 100, coolDownComTicks = 100;
     private int difficulty;
     private long lastSystemTime = System.currentTimeMillis();
     private long currentSystemTime;
@@ -79,7 +79,7 @@ WON
         // Each difficulty point takes 3 ticks off the computer's penalty freeze, so difficulty 5
         // gives 100 - 15 = 85 ticks. The reset in coolDown() uses the same formula and must stay
         // in step with this line.
-        coolDownComSec-=(this.difficulty*3);
+        coolDownComTicks-=(this.difficulty*3);
         player = new Player();
         com = new COM();
         generator = new Generator("player");
@@ -224,30 +224,29 @@ WON
     
         
     /**
-     * The counters run in update ticks, not seconds. Each one is refilled only when it reaches
-     * exactly 0.
+     * Each counter is refilled only when it reaches exactly 0.
      */
     public void coolDown(){
         if(coolDownPlayer){
-            coolDownPlayerSec--;
+            coolDownPlayerTicks--;
         }
-        if(coolDownPlayerSec==0){
+        if(coolDownPlayerTicks==0){
                  coolDownPlayer = false;
-                 coolDownPlayerSec = 100;
+                 coolDownPlayerTicks = 100;
              }
         if(coolDownPlayerMinus){
-            coolDownPlayerMinusSec--;
+            coolDownPlayerMinusTicks--;
             }
-        if(coolDownPlayerMinusSec==0){
+        if(coolDownPlayerMinusTicks==0){
                  coolDownPlayerMinus = false;
-                 coolDownPlayerMinusSec = 100;
+                 coolDownPlayerMinusTicks = 100;
              }
         if(coolDownCom){
-            coolDownComSec--;
+            coolDownComTicks--;
         }
-        if(coolDownComSec==0){
+        if(coolDownComTicks==0){
                  coolDownCom = false;
-                 coolDownComSec = 100-(difficulty*3);
+                 coolDownComTicks = 100-(difficulty*3);
              }
     }
     
