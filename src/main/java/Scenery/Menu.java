@@ -21,7 +21,7 @@ public class Menu extends BlackBoard{
     private Image menuBack1, menuBack2;
     private BackGround back1, back2;
     //Logik
-    private int menuO = 1;
+    private int menuOption = 1;
     /**
      * Starts true, so an arrow key still held when the menu opens does nothing until it is
      * released.
@@ -89,29 +89,29 @@ public class Menu extends BlackBoard{
         {
             if(input.isKeyDown(KeyEvent.VK_UP)&&!keyStuck)
             {
-                menuO--;
+                menuOption--;
                 keyStuck=true;
             }
             // After UP sets keyStuck, DOWN cannot also step in the same tick. keyStuck clears only
             // when both arrows are up.
             if(input.isKeyDown(KeyEvent.VK_DOWN)&&!keyStuck)
             {
-                menuO++;
+                menuOption++;
                 keyStuck=true;
             }else if(!input.isKeyDown(KeyEvent.VK_UP) && !input.isKeyDown(KeyEvent.VK_DOWN)){
                 keyStuck=false;
             }
-            if(menuO<1)menuO=3;
-            if(menuO>3)menuO=1;
-            if(input.isKeyDown(KeyEvent.VK_ENTER)&&menuO==3)
+            if(menuOption<1)menuOption=3;
+            if(menuOption>3)menuOption=1;
+            if(input.isKeyDown(KeyEvent.VK_ENTER)&&menuOption==3)
             {
                 BallsDeep.endGame();
             }
-            if(input.isKeyDown(KeyEvent.VK_ENTER)&&menuO==1)
+            if(input.isKeyDown(KeyEvent.VK_ENTER)&&menuOption==1)
             {
                 BallsDeep.changeState(BallsDeep.GameState.LEVEL);
             }
-            if(input.isKeyDown(KeyEvent.VK_ENTER)&&menuO==2)
+            if(input.isKeyDown(KeyEvent.VK_ENTER)&&menuOption==2)
             {
                 BallsDeep.changeState(BallsDeep.GameState.OPTIONS);
             }
@@ -130,17 +130,17 @@ public class Menu extends BlackBoard{
         g.drawImage(robot2, 270, 270, null);
         g.drawImage(robot, 640-robot.getWidth(null), 640-robot.getHeight(null), null);
         g.drawImage(header, 0, 0, null);
-        if(menuO==1){
+        if(menuOption==1){
         g.drawImage(start_active, 60, 365, null);
         }else{
         g.drawImage(start, 60, 365, null);
         }
-         if(menuO==2){
+         if(menuOption==2){
         g.drawImage(options_active, 60, 425, null);
          }else{
         g.drawImage(options, 60, 425, null);
          }
-         if(menuO==3){
+         if(menuOption==3){
         g.drawImage(exit_active, 70, 480, null);
          }else{
         g.drawImage(exit, 70, 480, null);

@@ -120,13 +120,13 @@ class BallsDeepTest
 		}
 		assertEquals(3, directions.size());
 		press(KeyEvent.VK_DOWN, 1);
-		assertEquals(1, (int) field(field(BallsDeep.class, "menu"), "menuO"));
+		assertEquals(1, (int) field(field(BallsDeep.class, "menu"), "menuOption"));
 		Thread.sleep(600);
 		tick(1);
 		press(KeyEvent.VK_UP, 1);
-		assertEquals(3, (int) field(field(BallsDeep.class, "menu"), "menuO"));
+		assertEquals(3, (int) field(field(BallsDeep.class, "menu"), "menuOption"));
 		press(KeyEvent.VK_DOWN, 1);
-		assertEquals(1, (int) field(field(BallsDeep.class, "menu"), "menuO"));
+		assertEquals(1, (int) field(field(BallsDeep.class, "menu"), "menuOption"));
 		press(KeyEvent.VK_DOWN, 1);
 		press(KeyEvent.VK_ENTER, 1);
 		assertSame(BallsDeep.GameState.OPTIONS, BallsDeep.game);
